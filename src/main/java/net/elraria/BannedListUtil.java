@@ -91,8 +91,8 @@ public class BannedListUtil {
 			config.set("items", indexs);
 			plugin.saveConfig();
 		}
-		getList();
 		plugin.reloadConfig();
+		getList();
 	}
 
 	private void emptyArrays() {
