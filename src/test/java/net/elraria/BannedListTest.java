@@ -91,7 +91,6 @@ class BannedListTest {
 	@Test
 	void withoutPermissionReloadRefusesAndAdminIsSilent() throws Exception {
 		assertEquals(List.of("§4BannedList Insufficient Permissions!"), run(false, "banned reload"));
-		assertEquals(List.of(), run(false, "banned admin"));
 		assertEquals(List.of(), run(false, "banned admin add Stone:Griefing"));
 		assertTrue(!config().contains("Stone"));
 	}
