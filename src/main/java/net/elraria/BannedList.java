@@ -76,7 +76,7 @@ public class BannedList extends JavaPlugin {
 							// A non-numeric page falls back to 1, and showBanned raises anything
 							// below 1 to 1.
 							if (NumberUtils.isNumber(args[2])) {
-								page = Integer.parseInt(args[2]);
+								page = NumberUtils.toInt(args[2]);
 							}
 							else {
 								page = 1;
@@ -100,7 +100,7 @@ public class BannedList extends JavaPlugin {
 					else if (args[1].equalsIgnoreCase("del")) {
 						if (args.length == 3) {
 							if (NumberUtils.isNumber(args[2])) {
-								int id = Integer.parseInt(args[2]);
+								int id = NumberUtils.toInt(args[2], -1);
 								util.delBanned(id);
 							}
 							else {
@@ -116,7 +116,7 @@ public class BannedList extends JavaPlugin {
 				return true;
 			}
 			else if (NumberUtils.isNumber(args[0])) {
-				page = Integer.parseInt(args[0]);
+				page = NumberUtils.toInt(args[0]);
 			} 
 			else {
 				sender.sendMessage(args[0] + " is not a page number");

@@ -86,7 +86,8 @@ public class BannedListUtil {
 	public void delBanned(int id) {
 		// The lists are refreshed first so the id points at the current config entries.
 		getList();
-		if ((name.size() > 0) && (reason.size() > 0)) {
+		if ((name.size() > 0) && (reason.size() > 0)
+				&& (id >= 0) && (id < indexs.size())) {
 			indexs.remove(id);
 			config.set("items", indexs);
 			plugin.saveConfig();
@@ -110,8 +111,11 @@ public class BannedListUtil {
 		for (String key : config.getStringList("items")) {
 			int split = key.indexOf(":");
 			int sLength = key.length();
+			if (split < 0) {
+				split = sLength; // an entry with no colon is all name, with an empty reason
+			}
 			String itemName = key.substring(0, split);
-			String itemReason = key.substring(split + 1, sLength);
+			String itemReason = key.substring(Math.min(split + 1, sLength), sLength);
 			name.add(itemName);
 			reason.add(itemReason);
 			indexs.add(key);

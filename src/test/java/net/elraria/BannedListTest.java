@@ -83,9 +83,10 @@ class BannedListTest {
 
 	@Test
 	void reloadReadsFileAgain() throws Exception {
-		Files.writeString(configFile.toPath(), config() + "- 'Sign:No: colons'\n");
-		assertEquals(List.of("§bBannedList reloaded. Items: 3"), run("banned reload"));
+		Files.writeString(configFile.toPath(), config() + "- 'Sign:No: colons'\n- NoColon\n");
+		assertEquals(List.of("§bBannedList reloaded. Items: 4"), run("banned reload"));
 		assertEquals("§6Sign§7: §fNo: colons", run("banned").get(3));
+		assertEquals("§6NoColon§7: §f", run("banned").get(4));
 	}
 
 	@Test
@@ -116,6 +117,7 @@ class BannedListTest {
 		assertTrue(!config().contains("TNT") && config().contains("Bedrock"));
 		assertEquals(List.of("0. Bedrock"), run("banned admin list").subList(1, 2));
 		run("banned admin add Stone:Griefing");
+		run("banned admin del 9");
 		assertTrue(config().contains("Stone:Griefing"));
 		assertEquals("§6Stone§7: §fGriefing", run("banned").get(2));
 		assertEquals(List.of("Not a number"), run("banned admin del x"));
