@@ -32,7 +32,7 @@ public class BannedListUtil {
 				+ plugin.getName() + " Insufficient Permissions!";
 	}
 
-	public void showBanned(CommandSender sender, int page, boolean x) {
+	public void showBanned(CommandSender sender, int page, boolean showIds) {
 		size = name.size(); // get the size of the arrays
 		// This is ceiling division. 25 items at 10 per page gives 2 here, then 3 after the
 		// remainder check.
@@ -56,7 +56,7 @@ public class BannedListUtil {
 		// Page 2 covers indices 10 to 19 and stops early at size.
 		for (int i = (itemsPerPage * (page - 1)); (i < (itemsPerPage * page))
 				&& (i < size); i++) {
-			if (!x) {
+			if (!showIds) {
 				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',
 						config.getString("prefix-color") + name.get(i)
 								+ config.getString("colon-color") + ": "
