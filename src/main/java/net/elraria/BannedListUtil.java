@@ -8,7 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 
 /**
- * The lists are static and shared by every instance. name, reason and indexs line up by position,
+ * The lists are static and shared by every instance. name, reason and entries line up by position,
  * so index i refers to the same entry in each.
  */
 public class BannedListUtil {
@@ -19,7 +19,7 @@ public class BannedListUtil {
 	private static int banLength = 0;
 	private static List<String> name = new ArrayList<String>(); // store the names of the items
 	private static List<String> reason = new ArrayList<String>(); // store the ban reasons
-	private static List<String> indexs = new ArrayList<String>(); // store names:reason strings
+	private static List<String> entries = new ArrayList<String>(); // store names:reason strings
 	private BannedList plugin;
 	private FileConfiguration config;
 
@@ -73,10 +73,10 @@ public class BannedListUtil {
 
 	public void addBanned(String item) {
 		if (item.contains(":")) {
-			indexs.add(item);
+			entries.add(item);
 			// The whole list is written back under "items" and then re-read, so the lists follow
 			// the saved file.
-			config.set("items", indexs);
+			config.set("items", entries);
 			plugin.saveConfig();
 			plugin.reloadConfig();
 			getList();
@@ -87,9 +87,9 @@ public class BannedListUtil {
 		// The lists are refreshed first so the id points at the current config entries.
 		getList();
 		if ((name.size() > 0) && (reason.size() > 0)
-				&& (id >= 0) && (id < indexs.size())) {
-			indexs.remove(id);
-			config.set("items", indexs);
+				&& (id >= 0) && (id < entries.size())) {
+			entries.remove(id);
+			config.set("items", entries);
 			plugin.saveConfig();
 		}
 		plugin.reloadConfig();
@@ -99,7 +99,7 @@ public class BannedListUtil {
 	private void emptyArrays() {
 		name.clear();
 		reason.clear();
-		indexs.clear();
+		entries.clear();
 		banLength = 0;
 	}
 
@@ -118,7 +118,7 @@ public class BannedListUtil {
 			String itemReason = key.substring(Math.min(split + 1, sLength), sLength);
 			name.add(itemName);
 			reason.add(itemReason);
-			indexs.add(key);
+			entries.add(key);
 			++banLength;
 		}
 		return banLength;
